@@ -1,0 +1,9 @@
+package com.ralvono.ultteam;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base class of the app's screens.
+ */
+public class BaseFragment extends Fragment {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the AdMob SDK (not served here): a plain local replacement that lets the app run; no ad is fetched.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
+}

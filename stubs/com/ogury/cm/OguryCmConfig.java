@@ -1,0 +1,5 @@
+// Stand-in for the Ogury SDK (not served here): a plain local replacement that lets the app run; no ad is fetched.
+package com.ogury.cm;
+
+public class OguryCmConfig {
+}
