@@ -8,11 +8,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvono.ultteam.model.Card;
+import com.ralvono.ultteam.model.DaoSession;
 import com.ralvono.ultteam.ui.fragment.createcard.CardView;
 import com.ralvono.ultteam.utils.DBUtil;
 import com.ralvono.ultteam.utils.DefaultCardUtil;
 
-import org.junit.Before;
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,12 +23,16 @@ import java.util.List;
 public abstract class AppTestBase {
     protected MainActivity activity;
 
-    @Before
-    public void forgetSessionOfPreviousTest() throws Exception {
+    @After
+    public void closeSession() throws Exception {
         // Each test is a new process with new app folders, so the process-wide session goes too.
-        java.lang.reflect.Field session = DBUtil.class.getDeclaredField("daoSession");
-        session.setAccessible(true);
-        session.set(null, null);
+        java.lang.reflect.Field field = DBUtil.class.getDeclaredField("daoSession");
+        field.setAccessible(true);
+        DaoSession session = (DaoSession) field.get(null);
+        if (session != null) {
+            session.getDatabase().close();
+            field.set(null, null);
+        }
     }
 
     protected void startApp() {
