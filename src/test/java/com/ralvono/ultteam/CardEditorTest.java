@@ -197,6 +197,7 @@ public class CardEditorTest extends AppTestBase {
 
     private static File photo() throws Exception {
         File file = File.createTempFile("photo", ".png");
+        file.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(org.robolectric.RuntimeEnvironment.getApplication().getResources().openRawResource(R.drawable.flag_brazil).readAllBytes());
         }
