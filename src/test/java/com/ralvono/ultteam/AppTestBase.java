@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvono.ultteam.model.Card;
 import com.ralvono.ultteam.model.DaoSession;
+import com.ralvono.ultteam.ui.fragment.createcard.CardCreateFragment;
 import com.ralvono.ultteam.ui.fragment.createcard.CardView;
 import com.ralvono.ultteam.utils.DBUtil;
 import com.ralvono.ultteam.utils.DefaultCardUtil;
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** Starts the app as a user does and reaches its screens; each test gets a new, empty database. */
@@ -26,7 +28,7 @@ public abstract class AppTestBase {
     @After
     public void closeSession() throws Exception {
         // Each test is a new process with new app folders, so the process-wide session goes too.
-        java.lang.reflect.Field field = DBUtil.class.getDeclaredField("daoSession");
+        Field field = DBUtil.class.getDeclaredField("daoSession");
         field.setAccessible(true);
         DaoSession session = (DaoSession) field.get(null);
         if (session != null) {
@@ -78,7 +80,7 @@ public abstract class AppTestBase {
 
     protected CardView editor() {
         return (CardView) activity.getSupportFragmentManager()
-                .findFragmentByTag(com.ralvono.ultteam.ui.fragment.createcard.CardCreateFragment.TAG).getView();
+                .findFragmentByTag(CardCreateFragment.TAG).getView();
     }
 
     protected static <T extends View> T view(View parent, int id) {

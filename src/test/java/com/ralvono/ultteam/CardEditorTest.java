@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,10 +20,12 @@ import android.widget.Spinner;
 
 import com.ralvono.ultteam.model.Card;
 import com.ralvono.ultteam.ui.fragment.createcard.CardView;
+import com.ralvono.ultteam.utils.DBUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -72,7 +75,7 @@ public class CardEditorTest extends AppTestBase {
     public void tappingARowOpensItsCardWithItsPhoto() throws Exception {
         Card card = storeCard("hugo", 22);
         card.setImagePath(Uri.fromFile(photo()).toString());
-        storedCardsUpdate(card);
+        DBUtil.getDaoSession(RuntimeEnvironment.getApplication()).getCardDao().update(card);
         startApp();
 
         CardView editor = openRow(0);
@@ -191,15 +194,11 @@ public class CardEditorTest extends AppTestBase {
         assertTrue(file.length() > 0);
     }
 
-    private static void storedCardsUpdate(Card card) {
-        com.ralvono.ultteam.utils.DBUtil.getDaoSession(org.robolectric.RuntimeEnvironment.getApplication()).getCardDao().update(card);
-    }
-
     private static File photo() throws Exception {
         File file = File.createTempFile("photo", ".png");
         file.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(org.robolectric.RuntimeEnvironment.getApplication().getResources().openRawResource(R.drawable.flag_brazil).readAllBytes());
+            out.write(RuntimeEnvironment.getApplication().getResources().openRawResource(R.drawable.flag_brazil).readAllBytes());
         }
         return file;
     }
@@ -209,7 +208,7 @@ public class CardEditorTest extends AppTestBase {
         ImageView photo = view(editor, R.id.player_image);
         for (int i = 0; i < 100 && photo.getDrawable() == null; i++) {
             Thread.sleep(20);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return photo.getDrawable();
     }
