@@ -1,6 +1,7 @@
 package com.ralvono.ultteam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ralvono.ultteam.ui.fragment.createcard.CardCreateFragment;
 import com.ralvono.ultteam.ui.fragment.home.HomeFragment;
 
 import org.junit.Test;
@@ -55,6 +57,30 @@ public class HomeScreenTest extends AppTestBase {
         assertEquals(0, storedCards().size());
         assertEquals(0, cardList().getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_list_label).getVisibility());
+    }
+
+    @Test
+    public void rowsAnswerSafelyWhileTheListReloads() {
+        storeCard("luca", 23);
+        startApp();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+
+        // A tap that lands before the reloaded list is laid out again is dropped.
+        View row = row(0);
+        home.reloadData();
+        row.performClick();
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(CardCreateFragment.TAG));
+
+        // The menu deletes the card it was opened on, though the list reloads meanwhile.
+        row(0).performLongClick();
+        idle();
+        home.reloadData();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, storedCards().size());
     }
 
     /** Long-presses the first row, picks "delete" in its menu and returns the confirmation. */

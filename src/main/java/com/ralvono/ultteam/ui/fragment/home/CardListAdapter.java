@@ -89,14 +89,26 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewHo
             mImageView = (ImageView) item.findViewById(R.id.item_image);
 
             // The card is looked up when the click happens, by current adapter position, so it
-            // follows any later updateDataSet().
-            item.setOnClickListener(v -> listener.onItemClick(dataSet.get(getAdapterPosition())));
-            // A long press opens a context menu with a single delete entry. Returning true marks
-            // the menu click as handled.
+            // follows any later updateDataSet(). A tap while that position is unknown, before a
+            // reloaded list is laid out again, is dropped.
+            item.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(dataSet.get(position));
+                }
+            });
+            // A long press opens a context menu with a single delete entry, for the card the row
+            // shows when the menu opens; with the position unknown the menu stays empty and does
+            // not open. Returning true marks the menu click as handled.
             item.setOnCreateContextMenuListener((menu, v, menuInfo) -> {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Card card = dataSet.get(position);
                     menu.add(R.string.delete_card)
                             .setOnMenuItemClickListener(item1 -> {
-                                listener.onDeleteCard(dataSet.get(getAdapterPosition()));
+                                listener.onDeleteCard(card);
                                 return true;
                             });
             });
