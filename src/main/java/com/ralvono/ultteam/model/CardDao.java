@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 /**
  * DAO for table "CARD", in the form greenDAO 3 generates it.
@@ -186,100 +187,7 @@ public class CardDao extends AbstractDao<Card, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Card entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-
-        String typeLabel = entity.getTypeLabel();
-        if (typeLabel != null) {
-            stmt.bindString(3, typeLabel);
-        }
-
-        String typeValue = entity.getTypeValue();
-        if (typeValue != null) {
-            stmt.bindString(4, typeValue);
-        }
-
-        String stat1 = entity.getStat1();
-        if (stat1 != null) {
-            stmt.bindString(5, stat1);
-        }
-
-        String stat2 = entity.getStat2();
-        if (stat2 != null) {
-            stmt.bindString(6, stat2);
-        }
-
-        String stat3 = entity.getStat3();
-        if (stat3 != null) {
-            stmt.bindString(7, stat3);
-        }
-
-        String stat4 = entity.getStat4();
-        if (stat4 != null) {
-            stmt.bindString(8, stat4);
-        }
-
-        String stat5 = entity.getStat5();
-        if (stat5 != null) {
-            stmt.bindString(9, stat5);
-        }
-
-        String stat6 = entity.getStat6();
-        if (stat6 != null) {
-            stmt.bindString(10, stat6);
-        }
-
-        String stat1Label = entity.getStat1Label();
-        if (stat1Label != null) {
-            stmt.bindString(11, stat1Label);
-        }
-
-        String stat2Label = entity.getStat2Label();
-        if (stat2Label != null) {
-            stmt.bindString(12, stat2Label);
-        }
-
-        String stat3Label = entity.getStat3Label();
-        if (stat3Label != null) {
-            stmt.bindString(13, stat3Label);
-        }
-
-        String stat4Label = entity.getStat4Label();
-        if (stat4Label != null) {
-            stmt.bindString(14, stat4Label);
-        }
-
-        String stat5Label = entity.getStat5Label();
-        if (stat5Label != null) {
-            stmt.bindString(15, stat5Label);
-        }
-
-        String stat6Label = entity.getStat6Label();
-        if (stat6Label != null) {
-            stmt.bindString(16, stat6Label);
-        }
-
-        String basic = entity.getBasic();
-        if (basic != null) {
-            stmt.bindString(17, basic);
-        }
-        stmt.bindLong(18, entity.getIsGoalKeeper() ? 1L: 0L);
-
-        String imagePath = entity.getImagePath();
-        if (imagePath != null) {
-            stmt.bindString(19, imagePath);
-        }
-        stmt.bindLong(20, entity.getCardTypeId());
-        stmt.bindLong(21, entity.getNationalityId());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
