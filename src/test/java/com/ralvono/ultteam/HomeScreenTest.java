@@ -73,22 +73,25 @@ public class HomeScreenTest extends AppTestBase {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(CardCreateFragment.TAG));
 
         // The menu deletes the card it was opened on, though the list reloads meanwhile.
-        row(0).performLongClick();
-        idle();
-        home.reloadData();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        idle();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        deleteFromMenu(home::reloadData).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(0, storedCards().size());
     }
 
-    /** Long-presses the first row, picks "delete" in its menu and returns the confirmation. */
     private androidx.appcompat.app.AlertDialog deleteFromMenu() {
+        return deleteFromMenu(() -> { });
+    }
+
+    /**
+     * Long-presses the first row, runs whileOpen, picks "delete" in its menu and returns the
+     * confirmation.
+     */
+    private androidx.appcompat.app.AlertDialog deleteFromMenu(Runnable whileOpen) {
         row(0).performLongClick();
         idle();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.delete_card), menu.getListView().getAdapter().getItem(0).toString());
+        whileOpen.run();
         menu.getListView().performItemClick(null, 0, 0);
         idle();
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
