@@ -38,7 +38,7 @@ public class CardCreateFragment extends BaseFragment implements CardView.CardVie
     public interface Listener {
         void onCardSaved();
 
-        void onCardShader();
+        void onCardShared();
 
         void onCardDownloaded();
     }
@@ -86,6 +86,6 @@ public class CardCreateFragment extends BaseFragment implements CardView.CardVie
         shareIntent.setType("image/jpeg");
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
         startActivity(Intent.createChooser(shareIntent, null));
-        listener.onCardShader();
+        listener.onCardShared();
     }
 }

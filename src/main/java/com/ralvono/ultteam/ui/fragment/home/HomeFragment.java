@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onCardShader() {
+            public void onCardShared() {
                 getActivity().sendBroadcast(new Intent("BROADCAST_OPEN_OGURY_INTERESTIAL"));
             }
 
