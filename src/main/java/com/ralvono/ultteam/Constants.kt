@@ -21,7 +21,7 @@ object Constants {
 
 
     /**
-     * Both ad managers log under this tag.
+     * Both ad managers and the image export log under this tag.
      */
     const val LOG_TAG = "PANELLINO"
 

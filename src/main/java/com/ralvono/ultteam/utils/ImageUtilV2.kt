@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 import android.util.Log
+import com.ralvono.ultteam.Constants
 
 import java.io.File
 import java.io.FileOutputStream
@@ -69,7 +70,7 @@ object ImageUtilV2 {
         val folderCreated = sdDirectory.mkdirs()
 
         if (!folderCreated) {
-            Log.d("PANELLINO", "Directory not created, maybe already existing")
+            Log.d(Constants.LOG_TAG, "Directory not created, maybe already existing")
         }
 
         return sdDirectory

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralvono.ultteam.BaseFragment;
+import com.ralvono.ultteam.Constants;
 import com.ralvono.ultteam.R;
 import com.ralvono.ultteam.model.Card;
 import com.ralvono.ultteam.ui.fragment.createcard.CardCreateFragment;
@@ -128,18 +129,18 @@ public class HomeFragment extends BaseFragment {
         CardCreateFragment fragment = CardCreateFragment.newInstance(card, new CardCreateFragment.Listener() {
             @Override
             public void onCardSaved() {
-                getActivity().sendBroadcast(new Intent("BROADCAST_OPEN_OGURY_INTERESTIAL"));
+                getActivity().sendBroadcast(new Intent(Constants.BROADCAST_OPEN_OGURY_INTERESTIAL));
                 reloadData();
             }
 
             @Override
             public void onCardShared() {
-                getActivity().sendBroadcast(new Intent("BROADCAST_OPEN_OGURY_INTERESTIAL"));
+                getActivity().sendBroadcast(new Intent(Constants.BROADCAST_OPEN_OGURY_INTERESTIAL));
             }
 
             @Override
             public void onCardDownloaded() {
-                getActivity().sendBroadcast(new Intent("BROADCAST_OPEN_OGURY_INTERESTIAL"));
+                getActivity().sendBroadcast(new Intent(Constants.BROADCAST_OPEN_OGURY_INTERESTIAL));
             }
         });
         // add() keeps this fragment underneath, and back pops the editor off.
@@ -153,6 +154,6 @@ public class HomeFragment extends BaseFragment {
                 .commitAllowingStateLoss();
         // Sent every time the editor opens, in addition to any broadcasts from the editor
         // callbacks.
-        getActivity().sendBroadcast(new Intent("BROADCAST_OPEN_ADMOB_INTERESTIAL"));
+        getActivity().sendBroadcast(new Intent(Constants.BROADCAST_OPEN_ADMOB_INTERESTIAL));
     }
 }
