@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -94,46 +93,46 @@ public class CardView extends RelativeLayout {
     }
 
     private void initViews() {
-        mainCardLayout = ((RelativeLayout) findViewById(R.id.main_card_layout));
+        mainCardLayout = findViewById(R.id.main_card_layout);
 
-        temporaryCardBackground = ((ImageView) findViewById(R.id.temporary_card_background));
-        shareAdText = ((RelativeLayout) findViewById(R.id.share_ad_text));
+        temporaryCardBackground = findViewById(R.id.temporary_card_background);
+        shareAdText = findViewById(R.id.share_ad_text);
 
-        cardImageBackground = ((ImageView) findViewById(R.id.card_image_background));
+        cardImageBackground = findViewById(R.id.card_image_background);
 
-        cardPlayerImage = ((RoundedImageView) findViewById(R.id.player_image));
+        cardPlayerImage = findViewById(R.id.player_image);
         cardPlayerImage.setOnClickListener((v) -> changePlayerImage());
 
-        cardNameEdit = ((EditText) findViewById(R.id.card_name_edit_text));
+        cardNameEdit = findViewById(R.id.card_name_edit_text);
 
-        cardTypeLabelEdit = ((EditText) findViewById(R.id.card_type_label_edit_text));
-        cardTypeValueEdit = ((EditText) findViewById(R.id.card_type_value_edit_text));
+        cardTypeLabelEdit = findViewById(R.id.card_type_label_edit_text);
+        cardTypeValueEdit = findViewById(R.id.card_type_value_edit_text);
 
-        cardNationImage = ((ImageView) findViewById(R.id.nation_image));
+        cardNationImage = findViewById(R.id.nation_image);
         cardNationImage.setOnClickListener((v) -> changeNation());
 
-        cardStat1Edit = ((EditText) findViewById(R.id.card_stat_1_edit_text));
-        cardStat2Edit = ((EditText) findViewById(R.id.card_stat_2_edit_text));
-        cardStat3Edit = ((EditText) findViewById(R.id.card_stat_3_edit_text));
-        cardStat4Edit = ((EditText) findViewById(R.id.card_stat_4_edit_text));
-        cardStat5Edit = ((EditText) findViewById(R.id.card_stat_5_edit_text));
-        cardStat6Edit = ((EditText) findViewById(R.id.card_stat_6_edit_text));
-        cardStat1Label = ((EditText) findViewById(R.id.card_stat_1_label));
-        cardStat2Label = ((EditText) findViewById(R.id.card_stat_2_label));
-        cardStat3Label = ((EditText) findViewById(R.id.card_stat_3_label));
-        cardStat4Label = ((EditText) findViewById(R.id.card_stat_4_label));
-        cardStat5Label = ((EditText) findViewById(R.id.card_stat_5_label));
-        cardStat6Label = ((EditText) findViewById(R.id.card_stat_6_label));
-        basicEdit = ((EditText) findViewById(R.id.card_basic_edit_text));
+        cardStat1Edit = findViewById(R.id.card_stat_1_edit_text);
+        cardStat2Edit = findViewById(R.id.card_stat_2_edit_text);
+        cardStat3Edit = findViewById(R.id.card_stat_3_edit_text);
+        cardStat4Edit = findViewById(R.id.card_stat_4_edit_text);
+        cardStat5Edit = findViewById(R.id.card_stat_5_edit_text);
+        cardStat6Edit = findViewById(R.id.card_stat_6_edit_text);
+        cardStat1Label = findViewById(R.id.card_stat_1_label);
+        cardStat2Label = findViewById(R.id.card_stat_2_label);
+        cardStat3Label = findViewById(R.id.card_stat_3_label);
+        cardStat4Label = findViewById(R.id.card_stat_4_label);
+        cardStat5Label = findViewById(R.id.card_stat_5_label);
+        cardStat6Label = findViewById(R.id.card_stat_6_label);
+        basicEdit = findViewById(R.id.card_basic_edit_text);
 
-        cardTypeSpinner = ((Spinner) findViewById(R.id.card_type_spinner));
-        goalKeeperCheckbox = ((CheckBox) findViewById(R.id.goal_keeper_checkbox));
+        cardTypeSpinner = findViewById(R.id.card_type_spinner);
+        goalKeeperCheckbox = findViewById(R.id.goal_keeper_checkbox);
         goalKeeperCheckbox.setOnCheckedChangeListener((compoundButton, checked) -> changeToGoalKeeperStats(checked));
 
 
-        ((Button) findViewById(R.id.save_button)).setOnClickListener((v) -> saveCard());
-        ((Button) findViewById(R.id.share_button)).setOnClickListener((v) -> shareCard());
-        ((Button) findViewById(R.id.export_button)).setOnClickListener((v) -> exportCard());
+        findViewById(R.id.save_button).setOnClickListener((v) -> saveCard());
+        findViewById(R.id.share_button).setOnClickListener((v) -> shareCard());
+        findViewById(R.id.export_button).setOnClickListener((v) -> exportCard());
 
 
     }
@@ -317,7 +316,7 @@ public class CardView extends RelativeLayout {
         temporaryCardBackground.setVisibility(VISIBLE);
         mainCardLayout.setDrawingCacheEnabled(true);
         mainCardLayout.buildDrawingCache(true);
-        ((RelativeLayout) findViewById(R.id.root_root)).requestFocus();
+        findViewById(R.id.root_root).requestFocus();
         // The bitmap is created from the cache before destroyDrawingCache below.
         Bitmap bitmap = Bitmap.createBitmap(mainCardLayout.getDrawingCache());
         mainCardLayout.destroyDrawingCache();

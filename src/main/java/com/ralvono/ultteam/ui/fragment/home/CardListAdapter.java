@@ -85,8 +85,8 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewHo
 
         ViewHolder(View item) {
             super(item);
-            mTextView = (TextView) item.findViewById(R.id.item_text);
-            mImageView = (ImageView) item.findViewById(R.id.item_image);
+            mTextView = item.findViewById(R.id.item_text);
+            mImageView = item.findViewById(R.id.item_image);
 
             // The card is looked up when the click happens, by current adapter position, so it
             // follows any later updateDataSet(). A tap while that position is unknown, before a
