@@ -59,8 +59,7 @@ public class CardsTypeUtil {
 
         Type listType = new TypeToken<List<CardType>>() {}.getType();
 
-        List<CardType> res = gson.fromJson(json, listType );
-        return res;
+        return gson.fromJson(json, listType );
     }
 
     /**

@@ -61,7 +61,6 @@ public class NationalitiesUtil {
         Gson gson = new Gson();
         Type listType = new TypeToken<List<Nationality>>() {}.getType();
 
-        List<Nationality> res = gson.fromJson(json, listType );
-        return res;
+        return gson.fromJson(json, listType );
     }
 }

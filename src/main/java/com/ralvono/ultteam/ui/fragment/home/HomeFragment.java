@@ -34,8 +34,7 @@ public class HomeFragment extends BaseFragment {
     private List<Card> cardDataSet;
 
     public static HomeFragment newInstance(){
-        HomeFragment homeFragment = new HomeFragment();
-        return homeFragment;
+        return new HomeFragment();
     }
 
 
