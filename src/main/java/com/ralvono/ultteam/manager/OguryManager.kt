@@ -97,8 +97,8 @@ class OguryManager {
     }
 
     private fun initInterstitial (context: AppCompatActivity) {
-        val interstitialAd = AdConfig(Constants.OGURY_INTERSTITIAL_ID)
-        interstitial = PresageInterstitial(context, interstitialAd)
+        val adConfiguration = AdConfig(Constants.OGURY_INTERSTITIAL_ID)
+        interstitial = PresageInterstitial(context, adConfiguration)
         interstitial?.setInterstitialCallback(object : PresageInterstitialCallback {
             override fun onAdError(code: Int) {
                 Log.d(Constants.LOG_TAG, "OGURY - Interstitial Error$code")

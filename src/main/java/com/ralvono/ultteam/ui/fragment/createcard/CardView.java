@@ -170,8 +170,8 @@ public class CardView extends RelativeLayout {
         });
     }
 
-    public void setListener(CardViewListener mListener) {
-        this.mListener = mListener;
+    public void setListener(CardViewListener listener) {
+        this.mListener = listener;
     }
 
     public void setCard(Card card) {
@@ -203,10 +203,10 @@ public class CardView extends RelativeLayout {
         basicEdit.setText(currentCard.getBasic());
 
         CardType cardType = CardsTypeUtil.getCardTypeFromCard(getContext(), currentCard);
-        int type = CardsTypeUtil.getTypeIndexFromCard(cardTypeList, cardType);
+        int typeIndex = CardsTypeUtil.getTypeIndexFromCard(cardTypeList, cardType);
         // Passing false asks for no selection animation; the background is refreshed directly
         // below rather than left to the selection listener.
-        cardTypeSpinner.setSelection(type, false);
+        cardTypeSpinner.setSelection(typeIndex, false);
         refreshCardType();
         refreshNationality();
 

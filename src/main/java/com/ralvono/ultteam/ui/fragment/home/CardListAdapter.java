@@ -107,7 +107,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewHo
                     }
                     Card card = dataSet.get(position);
                     menu.add(R.string.delete_card)
-                            .setOnMenuItemClickListener(item1 -> {
+                            .setOnMenuItemClickListener(menuItem -> {
                                 listener.onDeleteCard(card);
                                 return true;
                             });
