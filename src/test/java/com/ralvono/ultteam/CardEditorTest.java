@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralvono.ultteam.model.Card;
 import com.ralvono.ultteam.ui.fragment.createcard.CardView;
 import com.ralvono.ultteam.utils.DBUtil;
@@ -107,7 +109,7 @@ public class CardEditorTest extends AppTestBase {
 
         view(editor, R.id.nation_image).performClick();
         idle();
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Spain", dialog.getListView().getAdapter().getItem(5));
         dialog.getListView().performItemClick(null, 5, 5);
         idle();
